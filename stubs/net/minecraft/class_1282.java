@@ -1,0 +1,5 @@
+// Minecraft stand-in.
+package net.minecraft;
+
+public class class_1282 {
+}
