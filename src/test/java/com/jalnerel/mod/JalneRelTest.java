@@ -6,22 +6,28 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import net.fabricmc.loader.Launch;
 import net.minecraft.*;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class JalneRelTest {
 	static final class_1792 DIRT = new class_1792("dirt", null);
 
-	@Test
-	void loaderStartsTheModAndTheMixinMovesTheNextTotem() throws Throwable {
+	static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
+
+	@BeforeAll
+	static void load() throws Throwable {
 		PrintStream err = System.err;
-		ByteArrayOutputStream log = new ByteArrayOutputStream();
-		System.setErr(new PrintStream(log, true));
+		System.setErr(new PrintStream(LOG, true));
 		try {
-			assertEquals("hit=25: health 1.0 5=totemx2 40=totemx1\n", Launch.run("40=totem", "5=totemx3", "hit=25"));
+			Launch.run();
 		} finally {
 			System.setErr(err);
 		}
-		assertTrue(log.toString().contains("Smart Totem mod initialized"), log::toString);
+	}
+
+	@Test
+	void loaderStartsTheModAndTheMixinMovesTheNextTotem() throws Throwable {
+		assertTrue(LOG.toString().contains("Smart Totem mod initialized"), LOG::toString);
+		assertEquals("hit=25: health 1.0 5=totemx2 40=totemx1\n", Launch.run("40=totem", "5=totemx3", "hit=25"));
 	}
 
 	@Test
