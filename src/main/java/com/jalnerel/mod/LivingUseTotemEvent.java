@@ -23,7 +23,7 @@ public class LivingUseTotemEvent {
         private boolean isCancelled = false;
         
         public Before(class_1309 entity, class_1282 source, class_1799 totem, class_1268 hand) {
-            this.entity = (class_1297) entity;
+            this.entity = entity;
             this.source = source;
             this.totem = totem;
             this.hand = hand;
@@ -59,7 +59,7 @@ public class LivingUseTotemEvent {
         private final class_1282 source;
         
         public After(class_1309 entity, class_1282 source) {
-            this.entity = (class_1297) entity;
+            this.entity = entity;
             this.source = source;
         }
         
